@@ -86,17 +86,20 @@ public class HudRenderer {
     }
 
     private static void fillCorner(class_332 g, int cx, int cy, int r, boolean left, boolean top, int fillColor, int cornerColor) {
-        // 逐像素处理 r x r 的角区域，圆弧以外的像素用 cornerColor 绘制
+        // 逐像素处理 r x r 的角区域，圆弧以外的像素用 cornerColor 绘制，以内的用 fillColor
         for (int py = 0; py < r; py++) {
             for (int px = 0; px < r; px++) {
-                int sx = left ? (cx - r + px) : (cx + px);
-                int sy = top ? (cy - r + py) : (cy + py);
+                // px = py = 0 is the outermost pixel of the corner, on every side.
+                int sx = left ? (cx - r + px) : (cx + r - px);
+                int sy = top ? (cy - r + py) : (cy + r - py);
                 // Distances are measured from pixel centers to the grid point (r, r). Pixels
-                // farther than r−0.5 get cornerColor. For example, with r=4 the pixel px=py=0 is
-                // about 4.95 away, which is more than 3.5, so it is drawn.
+                // farther than r−0.5 get cornerColor, the others fillColor. For example, with r=4
+                // the pixel px=py=0 is about 4.95 away, which is more than 3.5, so it gets cornerColor.
                 double distX = (px - r + 0.5), distY = (py - r + 0.5);
                 if (Math.sqrt(distX * distX + distY * distY) > r - 0.5) {
                     g.method_25294(sx, sy, sx + 1, sy + 1, cornerColor);
+                } else {
+                    g.method_25294(sx, sy, sx + 1, sy + 1, fillColor);
                 }
             }
         }

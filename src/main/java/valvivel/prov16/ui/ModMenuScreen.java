@@ -155,7 +155,7 @@ public class ModMenuScreen extends class_437 {
             int y = clipTop + i * ROW_H - scrollOffset;
             // Rows wholly outside the window are skipped, and partly visible rows are drawn and
             // clipped.
-            if (y + ROW_VIS < clipTop || y > clipBot) continue;
+            if (y + ROW_VIS < clipTop || y >= clipBot) continue;
 
             Feature feature = features.get(i);
             boolean hover = mouseX >= boxX && mouseX <= boxX + boxW
@@ -220,7 +220,7 @@ public class ModMenuScreen extends class_437 {
                 // This row geometry must match renderMenu, or clicks will land on a different row
                 // than the one drawn.
                 int y = clipTop + i * ROW_H - scrollOffset;
-                if (y + ROW_VIS < clipTop || y > clipBot) continue;
+                if (y + ROW_VIS < clipTop || y >= clipBot) continue;
                 if (mx >= boxX && mx <= boxX + boxW && my >= y && my <= y + ROW_VIS) {
                     Feature feature = features.get(i);
                     feature.toggle();
