@@ -32,6 +32,7 @@ import org.objectweb.asm.tree.ClassNode;
 public class RunClient {
     public static void main(String[] args) throws Exception {
         class_310 mc = new class_310(854, 480);
+        mc.field_1697 = new File("target/example/game");
         class_638 world = new class_638(-64);
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) {

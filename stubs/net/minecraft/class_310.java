@@ -2,6 +2,8 @@
 // and runs the end-of-tick listeners. Built by a test or the example, which plays the host.
 package net.minecraft;
 
+import java.io.File;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 public class class_310 {
@@ -13,6 +15,8 @@ public class class_310 {
     public final Options field_1690 = new Options();
     public final class_327 field_1772 = new class_327();
     public class_437 field_1755;
+    /** The game directory; the host sets it, as a launcher's --gameDir does. */
+    public File field_1697 = new File(".");
     public final int width;
     public final int height;
     /** Set by method_1490: the host's loop stops. */

@@ -18,7 +18,7 @@ import net.minecraft.class_9779;
 
 import valvivel.prov16.features.Feature;
 
-/** A client in a small world (a floor from -8 to 8 at y 63, the player on it) with its own home. */
+/** A client in a small world (a floor from -8 to 8 at y 63, the player on it) with its own game directory. */
 class Game {
     final class_310 mc = new class_310(854, 480);
     final class_638 world = new class_638(-64);
@@ -31,7 +31,7 @@ class Game {
 
     Game(Path home) {
         this.home = home;
-        System.setProperty("user.home", home.toString());
+        mc.field_1697 = home.toFile();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) world.setBlock(new class_2338(x, 63, z), BlockState.SOLID);
         }
@@ -75,7 +75,7 @@ class Game {
     }
 
     Path configFile() {
-        return home.resolve("AppData/Roaming/.minecraft/config/nightclientprov16.properties");
+        return home.resolve("config/nightclientprov16.properties");
     }
 
     String config() throws Exception {

@@ -53,11 +53,11 @@ class MovementTest {
         game.on("AutoRotate");
         game.mc.tick();
         assertEquals(-27f, game.player.method_36454(), 0.01f);
-        // the turn takes the short way round: from 170 toward -170 is +20
-        game.player.method_36456(170f);
+        // the turn takes the short way round, after full turns too: from 890 (170) toward -170 is +20
+        game.player.method_36456(890f);
         game.other("Steve", 0.5 + 0.3473, 0.5 - 1.9696);
         game.mc.tick();
-        assertEquals(176f, game.player.method_36454(), 0.05f);
+        assertEquals(896f, game.player.method_36454(), 0.05f);
     }
 
     @Test

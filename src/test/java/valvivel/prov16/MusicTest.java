@@ -40,10 +40,12 @@ class MusicTest {
         config.setFeatureState("Music", true);
         config.save();
 
-        // the game comes back muted, with Music on from the config
+        // the game comes back muted, with Music on from the config: the muted 0 is not taken as the volume
         Game second = new Game(first.home);
         volume(second).method_41748(0.0);
         second.start();
+        second.mc.tick();
+        assertTrue(second.config().contains("music.savedVolume=0.7"));
         second.feature("Music").setEnabled(false);
         assertEquals(0.7, volume(second).method_41753());
     }

@@ -9,14 +9,15 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
+import net.minecraft.class_310;
+
 public class ModConfig {
     private final File configFile;
     private final Properties props;
 
     public ModConfig() {
-        // 获取 .minecraft 目录
-        String userHome = System.getProperty("user.home");
-        String minecraftDir = userHome + "/AppData/Roaming/.minecraft";
+        // 获取 .minecraft 目录 (the game directory)
+        File minecraftDir = class_310.method_1551().field_1697;
 
         // 配置文件放在 .minecraft/config/nightclientprov16.properties
         this.configFile = new File(minecraftDir, "config/nightclientprov16.properties");

@@ -61,8 +61,8 @@ public class AutoRotateFeature extends Feature {
         float yawDiff = finalYaw - currentYaw;
         float pitchDiff = finalPitch - currentPitch;
 
-        if (yawDiff > 180) yawDiff -= 360;
-        if (yawDiff < -180) yawDiff += 360;
+        while (yawDiff > 180) yawDiff -= 360;
+        while (yawDiff < -180) yawDiff += 360;
 
         player.method_36456(currentYaw + yawDiff * 0.3f);
         player.method_36457(currentPitch + pitchDiff * 0.3f);

@@ -7,6 +7,7 @@ import net.minecraft.class_746;
 public class FlyFeature extends Feature {
     private static final double FLY_SPEED = 1.0;
     private boolean wasFlying = false;
+    private boolean wasAllowFlying = false;
 
     public FlyFeature() {
         super("Fly");
@@ -16,6 +17,7 @@ public class FlyFeature extends Feature {
     public void onEnable() {
         if (mc.field_1724 != null) {
             wasFlying = mc.field_1724.method_31549().field_7479;
+            wasAllowFlying = mc.field_1724.method_31549().field_7478;
             // 启用飞行
             mc.field_1724.method_31549().field_7479 = true;
             mc.field_1724.method_31549().field_7478 = true;
@@ -29,7 +31,7 @@ public class FlyFeature extends Feature {
         if (mc.field_1724 != null) {
             // 恢复飞行状态
             mc.field_1724.method_31549().field_7479 = wasFlying;
-            mc.field_1724.method_31549().field_7478 = false;
+            mc.field_1724.method_31549().field_7478 = wasAllowFlying;
             mc.field_1724.method_31549().method_7248(0.05f); // 默认速度
             mc.field_1724.method_7355();
         }

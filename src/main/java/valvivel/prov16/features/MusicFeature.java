@@ -49,7 +49,9 @@ public class MusicFeature extends Feature {
                 // Snapshot the current value and persist it BEFORE zeroing,
                 // so it survives a force-close too.
                 double val = volume.method_41753();
-                if (val >= 0) {
+                // A zero read is the mute kept from a session saved while muted; it never
+                // replaces an original that a prior session persisted.
+                if (val > MUTED || (val == MUTED && !hasConfigVolume())) {
                     savedVolume = val;
                     var instance = ValviVelProV16.getInstance();
                     if (instance != null && instance.getConfig() != null) {
@@ -76,6 +78,12 @@ public class MusicFeature extends Feature {
         if (instance == null || instance.getConfig() == null) return 1.0;
         try { return clamp(Double.parseDouble(instance.getConfig().get(VOLUME_KEY, "1.0"))); }
         catch (NumberFormatException e) { return 1.0; }
+    }
+
+    /** Whether a prior session persisted an original volume. */
+    private static boolean hasConfigVolume() {
+        var instance = ValviVelProV16.getInstance();
+        return instance != null && instance.getConfig() != null && instance.getConfig().get(VOLUME_KEY, null) != null;
     }
 
     /** Clamps to 0.0-1.0; non-finite values fall back to 1.0. */

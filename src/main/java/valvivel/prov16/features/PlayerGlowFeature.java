@@ -1,9 +1,14 @@
 package valvivel.prov16.features;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.class_310;
 import net.minecraft.class_745;
 
 public class PlayerGlowFeature extends Feature {
+    /** The players this feature set glowing; only they are cleared on disable. */
+    private final Set<class_745> glowed = new HashSet<>();
 
     public PlayerGlowFeature() { super("PlayerGlow"); }
 
@@ -14,6 +19,7 @@ public class PlayerGlowFeature extends Feature {
             if (!(o instanceof class_745 p)) continue;
             if (o == mc.field_1724 || p.method_5851()) continue;
             p.method_5834(true);
+            glowed.add(p);
         }
     }
 
@@ -23,7 +29,8 @@ public class PlayerGlowFeature extends Feature {
         if (mc.field_1687 == null) return;
         for (Object o : mc.field_1687.method_18456()) {
             if (!(o instanceof class_745 p)) continue;
-            if (p.method_5851()) p.method_5834(false);
+            if (glowed.contains(p) && p.method_5851()) p.method_5834(false);
         }
+        glowed.clear();
     }
 }

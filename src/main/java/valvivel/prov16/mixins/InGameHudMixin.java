@@ -153,7 +153,7 @@ public class InGameHudMixin {
             context.method_25294(x - 3, y, x + panelWidth - 2, y + 28, 0x44000000);
 
             // Accent line
-            context.method_25294(x - 1, y + 1, x - 1, y + 27, 0xffffa500);
+            context.method_25294(x - 3, y + 1, x - 1, y + 27, 0xffffa500);
 
             // Name + distance
             String nameStr = info.name + "  §7" + I18n.get("esp.distance") + ": §f" +

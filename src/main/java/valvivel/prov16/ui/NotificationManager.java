@@ -44,7 +44,7 @@ public class NotificationManager {
 
             // 淡出效果 (最后 500ms)
             if (elapsed > n.duration - 500) {
-                alpha = (float)(n.duration - elapsed) / 500f;
+                alpha = Math.max(0f, (float)(n.duration - elapsed) / 500f);
             } else if (elapsed < 200) {
                 alpha = elapsed / 200f;
             }

@@ -138,7 +138,7 @@ public final class PlayerInfoRenderer {
                 // 60 px row.
                 int ex = infoX + s * 17;
                 graphics.method_25294(ex, rowY + 40, ex + 16, rowY + 56, SLOT_BG);
-                class_1799 stack = info.entity.method_6118(EQUIP_SLOTS[s]);
+                class_1799 stack = info.entity == null ? null : info.entity.method_6118(EQUIP_SLOTS[s]);
                 if (stack != null && !stack.method_7960()) {
                     graphics.method_51427(stack, ex, rowY + 40);
                 }
