@@ -88,10 +88,10 @@ public class ModMenuScreen extends class_437 {
     /** 安全获取特性数量 */
     private int rowCount() {
         // Returns 0 when the instance, the manager or the list is null.
-        ValviVelProV16 modA = ValviVelProV16.getInstance();
-        if (modA == null || modA.getFeatureManager() == null) return 0;
-        java.util.List<Feature> lst = modA.getFeatureManager().getFeatures();
-        return lst == null ? 0 : lst.size();
+        ValviVelProV16 mod = ValviVelProV16.getInstance();
+        if (mod == null || mod.getFeatureManager() == null) return 0;
+        List<Feature> features = mod.getFeatureManager().getFeatures();
+        return features == null ? 0 : features.size();
     }
 
     private int maxRows() {
@@ -143,7 +143,7 @@ public class ModMenuScreen extends class_437 {
         graphics.method_51433(font, title, cx - tw / 2, this.itemStartY - 30, ORANGE, false);
 
         clampScroll();
-        java.util.List<Feature> features = mod.getFeatureManager().getFeatures();
+        List<Feature> features = mod.getFeatureManager().getFeatures();
 
         int viewH = maxRows() * ROW_H;
         int clipTop = this.itemStartY;
@@ -214,7 +214,7 @@ public class ModMenuScreen extends class_437 {
             int boxX = this.field_22789 / 2 - boxW / 2;
             int clipTop = this.itemStartY;
             int clipBot = this.itemStartY + maxRows() * ROW_H;
-            java.util.List<Feature> features = mod.getFeatureManager().getFeatures();
+            List<Feature> features = mod.getFeatureManager().getFeatures();
 
             for (int i = 0; i < features.size(); i++) {
                 // This row geometry must match renderMenu, or clicks will land on a different row
@@ -231,14 +231,14 @@ public class ModMenuScreen extends class_437 {
                 }
             }
             // 语言
-            int localBtnW = (boxW - 20) / 2;
-            if (mx >= langBtnX && mx <= langBtnX + localBtnW
+            int btnW = (boxW - 20) / 2;
+            if (mx >= langBtnX && mx <= langBtnX + btnW
                     && my >= langBtnY && my <= langBtnY + ROW_VIS) {
                 I18n.toggleLanguage();
                 return true;
             }
             // 退出
-            if (mx >= exitBtnX && mx <= exitBtnX + localBtnW
+            if (mx >= exitBtnX && mx <= exitBtnX + btnW
                     && my >= exitBtnY && my <= exitBtnY + ROW_VIS) {
                 // Closes the game at once, with no confirmation step.
                 class_310.method_1551().method_1490();
