@@ -55,10 +55,10 @@ public class MaceauraFeature extends Feature {
         }
 
         // Attack when falling OR when pending attack time has passed
-        boolean fallingOrJustAirborne = !onGround && vy < 0;
+        boolean falling = !onGround && vy < 0;
         boolean pendingDone = pendingAttackTime != 0 && now >= pendingAttackTime;
 
-        if (fallingOrJustAirborne || pendingDone) {
+        if (falling || pendingDone) {
             if (now - lastAttackTime >= ATTACK_DELAY) {
                 rotateTo(player, target);
                 mc.field_1761.method_2918(player, target);

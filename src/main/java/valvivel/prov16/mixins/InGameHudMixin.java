@@ -82,14 +82,14 @@ public class InGameHudMixin {
         }
 
         // Build content lines
-        String line1 = "§7Ping: §e" + ping + "ms";
-        String line2 = "§6§lNEXUS §eB2.0";
-        String line3 = featureList.length() > 0 ? featureList.toString() : "§7No features active";
+        String pingLine = "§7Ping: §e" + ping + "ms";
+        String titleLine = "§6§lNEXUS §eB2.0";
+        String featureLine = featureList.length() > 0 ? featureList.toString() : "§7No features active";
 
         // Calculate box size based on max line width
-        int w1 = client.field_1772.method_1727(line2);
-        int w2 = client.field_1772.method_1727(line1);
-        int w3 = client.field_1772.method_1727(line3);
+        int w1 = client.field_1772.method_1727(titleLine);
+        int w2 = client.field_1772.method_1727(pingLine);
+        int w3 = client.field_1772.method_1727(featureLine);
         int maxW = Math.max(Math.max(w1, w2), w3);
         int padding = 10;
         int boxWidth = maxW + padding * 2;
@@ -101,15 +101,15 @@ public class InGameHudMixin {
         HudRenderer.fillRoundedRect(context, boxX, boxY, boxWidth, boxHeight, 6, 0x88000000);
 
         // Line 1: NEXUS B2.0 (gold/bold)
-        context.method_51433(client.field_1772, line2,
+        context.method_51433(client.field_1772, titleLine,
             boxX + padding, boxY + 4, 0xffffa500, false);
 
         // Line 2: Ping (gray)
-        context.method_51433(client.field_1772, line1,
+        context.method_51433(client.field_1772, pingLine,
             boxX + padding, boxY + 18, 0xffcccccc, false);
 
         // Line 3: Feature list (green if active)
-        context.method_51433(client.field_1772, line3,
+        context.method_51433(client.field_1772, featureLine,
             boxX + padding, boxY + 32, 0xffffffff, false);
     }
 

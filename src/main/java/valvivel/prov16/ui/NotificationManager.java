@@ -54,13 +54,13 @@ public class NotificationManager {
 
             // 通知背景
             int bgColor = (n.color & 0x00FFFFFF) | ((int)(180f * alpha) << 24);
-            int borderColor = (0xFFFFFFFF & 0x00FFFFFF) | ((int)(255f * alpha) << 24);
+            int textColor = 0x00FFFFFF | ((int)(255f * alpha) << 24);
             HudRenderer.fillRoundedRect(graphics, textX - 3, yOffset - 3,
                 textWidth + 20, 18, 4, bgColor);
 
             // 文字
             graphics.method_27535(mc.field_1772, class_2561.method_43470(n.text),
-                textX + 7, yOffset + 1, borderColor);
+                textX + 7, yOffset + 1, textColor);
 
             // 进度条
             int progressWidth = (int)((textWidth + 14) * progress);

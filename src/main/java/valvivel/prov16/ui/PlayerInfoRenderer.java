@@ -67,12 +67,12 @@ public final class PlayerInfoRenderer {
                                    List<PlayerInfoFeature.PlayerInfo> list) {
         class_327 font = mc.field_1772;
         // The height, not the width, limits how many rows fit.
-        int sw = graphics.method_51443(); // 窗口高度
+        int screenHeight = graphics.method_51443(); // 窗口高度
         // Rows are limited to what fits below PANEL_Y with an 8 px margin. For example, height 360
         // gives (360−38)/64 = 5. The count is at least 1, and since the list is non-empty, get(0)
         // is always valid.
         int maxRows = Math.max(1, Math.min(list.size(),
-            (sw - PANEL_Y - 8) / ROW_H));
+            (screenHeight - PANEL_Y - 8) / ROW_H));
 
         // For example, 3 rows give 16 + 192 + 6 = 214 px.
         int panelH = HEADER_H + maxRows * ROW_H + 6;
@@ -122,7 +122,7 @@ public final class PlayerInfoRenderer {
             float pct = Math.max(0, Math.min(1, info.maxHealth <= 0 ? 0 : info.health / info.maxHealth));
             int fill = (int)(infoW * pct);
             // Above 0.6 the bar is orange, above 0.3 it is yellow, and otherwise it is red.
-            int hc = pct > 0.6f ? 0xFFFFA500 : (pct > 0.3f ? 0xFFFFFF00 : 0xFFFF0000);
+            int hc = pct > 0.6f ? ORANGE : (pct > 0.3f ? 0xFFFFFF00 : 0xFFFF0000);
             graphics.method_25294(infoX, barY, infoX + fill, barY + 4, hc);
 
             // 距离+血量文字
