@@ -81,13 +81,6 @@ public class AutoBridgeFeature extends Feature {
             }
         }
         
-        for (int i = 0; i < 9; i++) {
-            class_1799 stack = inventory.method_5438(i);
-            if (stack.method_7909() instanceof class_1747) {
-                return i;
-            }
-        }
-        
         return -1;
     }
 }

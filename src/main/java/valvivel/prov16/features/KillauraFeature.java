@@ -48,7 +48,6 @@ public class KillauraFeature extends Feature {
                         && e != player
                         && !(e instanceof class_1657 && ((class_1657) e).method_68878())
                         && player.method_5739(e) <= RANGE
-                        && e instanceof class_1309
         ).stream()
                 .map(e -> (class_1309) e)
                 .collect(Collectors.toList());

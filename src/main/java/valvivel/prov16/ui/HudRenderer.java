@@ -74,11 +74,6 @@ public class HudRenderer {
         g.method_25294(x, y + r, x + w, y + h - r, color);
 
         // 四个圆角
-        int[] corners = new int[4];
-        int alpha = (color >> 24) & 0xFF;
-        int rr = (color >> 16) & 0xFF;
-        int gg = (color >> 8) & 0xFF;
-        int bb = color & 0xFF;
         fillCorner(g, x + r, y + r, r, true, true, color, 0);           // 左上
         fillCorner(g, x + w - r - 1, y + r, r, false, true, color, 0);  // 右上
         fillCorner(g, x + r, y + h - r - 1, r, true, false, color, 0);  // 左下
